@@ -1,0 +1,105 @@
+package com.pelrovo.bts.v.wallpaper.task;
+
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.provider.MediaStore;
+
+import com.pelrovo.bts.v.wallpaper.util.LogUtil;
+
+import java.io.File;
+
+/**
+ * Decodes the image file and applies it as home, lock or both wallpapers off the main thread.
+ */
+public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+    private final String TAG = getClass().getSimpleName();
+    private WallpaperType mType;
+    private SetWallpaperListener mListener;
+
+    private File mImage;
+
+    private Context mContext;
+
+    public SetWallpaperTask(WallpaperType type, Context context, File image, SetWallpaperListener listener) {
+        this.mType = type;
+        this.mContext = context;
+        this.mListener = listener;
+        this.mImage = image;
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        switch (mType) {
+            case HOME:
+                try {
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(mImage));
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
+                    // The flagged setBitmap overload exists from API 24. With FLAG_SYSTEM it
+                    // changes only the home screen.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                    } else {
+                        wallpaperManager.setBitmap(bitmap);
+                    }
+                } catch (Exception e) {
+                    LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                }
+                break;
+            case LOCK:
+                try {
+                    Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(mImage));
+                    WallpaperManager wallpaperManager1 = WallpaperManager.getInstance(mContext);
+                    // Below API 24 there is no flag to target the lock screen, so this case does
+                    // nothing there.
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        wallpaperManager1.setBitmap(bitmap1, null, true, WallpaperManager.FLAG_LOCK);
+                    }
+                } catch (Exception e) {
+                    LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                }
+                break;
+            case HOME_AND_LOCK:
+                try {
+                    Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(mImage));
+                    WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(mContext);
+                    // The plain call sets the home wallpaper on every version. The lock screen is
+                    // set explicitly only from API 24, where the flag exists.
+                    wallpaperManager2.setBitmap(bitmap2);
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        wallpaperManager2.setBitmap(bitmap2, null, true, WallpaperManager.FLAG_LOCK);
+                    }
+                } catch (Exception e) {
+                    LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                }
+                break;
+            default:
+                break;
+        }
+
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        mListener.OnSetWallpaperSuccess();
+    }
+
+    /**
+     * HOME works on every version. LOCK has an effect only on API 24 and later.
+     */
+    public enum WallpaperType {
+        HOME, LOCK, HOME_AND_LOCK;
+    }
+
+    /**
+     * Called on the main thread after the task finishes, even when setting the wallpaper failed.
+     */
+    public interface SetWallpaperListener  {
+        void OnSetWallpaperSuccess();
+    }
+}
