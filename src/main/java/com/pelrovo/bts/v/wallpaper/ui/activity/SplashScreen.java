@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.pelrovo.bts.v.wallpaper.R;
+import com.pelrovo.bts.v.wallpaper.ads.AdsManager;
 import com.pelrovo.bts.v.wallpaper.task.CopyDataTask;
 
 /**
@@ -29,6 +30,8 @@ public class SplashScreen extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
         ButterKnife.bind(this);
+        // The first interstitial starts loading once, at the app's start.
+        AdsManager.getInstance(getApplicationContext()).init();
 
         //Load background
         RequestOptions options = new RequestOptions().centerCrop();
