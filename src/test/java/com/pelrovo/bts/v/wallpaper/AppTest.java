@@ -43,10 +43,10 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Runs the main looper until the condition holds; background tasks run on their own threads. */
+    /** Runs the main looper, 10 ms a step, until the condition holds; tasks run on their own threads. */
     public static void waitUntil(BooleanSupplier condition) {
         for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.getAsBoolean()) {
                 return;
             }
