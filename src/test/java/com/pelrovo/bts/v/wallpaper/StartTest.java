@@ -10,6 +10,7 @@ import com.pelrovo.bts.v.wallpaper.ui.activity.SplashScreen;
 import org.junit.Test;
 
 import java.io.File;
+import java.util.Arrays;
 
 public class StartTest extends AppTest {
 
@@ -19,7 +20,7 @@ public class StartTest extends AppTest {
 
         File files = splash.getFilesDir();
         String[] images = new File(files, "wallpapers").list();
-        java.util.Arrays.sort(images);
+        Arrays.sort(images);
         assertArrayEquals(new String[]{"wallpaper_1.png", "wallpaper_2.png", "wallpaper_3.png",
                 "wallpaper_4.png", "wallpaper_5.png"}, images);
         assertFalse(new File(files, "wallpapers.zip").exists());
