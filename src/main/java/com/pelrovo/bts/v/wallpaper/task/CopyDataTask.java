@@ -49,13 +49,19 @@ public class CopyDataTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Copies in 1024-byte chunks until read returns -1. Neither stream is closed here.
+     * Copies in 1024-byte chunks until read returns -1, then closes both streams, also when the
+     * copy fails.
      */
     private void copyFile(InputStream in, OutputStream out) throws IOException {
-        byte[] buffer = new byte[1024];
-        int read;
-        while ((read = in.read(buffer)) != -1) {
-            out.write(buffer, 0, read);
+        try {
+            byte[] buffer = new byte[1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
     }
 

@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * Decodes the image file and applies it as home, lock or both wallpapers off the main thread.
  */
-public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
+public class SetWallpaperTask extends AsyncTask<Void, Void, Boolean> {
     private final String TAG = getClass().getSimpleName();
     private WallpaperType mType;
     private SetWallpaperListener mListener;
@@ -32,7 +32,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected Void doInBackground(Void... voids) {
+    protected Boolean doInBackground(Void... voids) {
         switch (mType) {
             case HOME:
                 try {
@@ -47,6 +47,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                    return false;
                 }
                 break;
             case LOCK:
@@ -60,6 +61,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                    return false;
                 }
                 break;
             case HOME_AND_LOCK:
@@ -74,19 +76,20 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
+                    return false;
                 }
                 break;
             default:
                 break;
         }
 
-        return null;
+        return true;
     }
 
     @Override
-    protected void onPostExecute(Void aVoid) {
-        super.onPostExecute(aVoid);
-        mListener.OnSetWallpaperSuccess();
+    protected void onPostExecute(Boolean success) {
+        super.onPostExecute(success);
+        mListener.OnSetWallpaperSuccess(success);
     }
 
     /**
@@ -97,9 +100,10 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Called on the main thread after the task finishes, even when setting the wallpaper failed.
+     * Called on the main thread after the task finishes. success is false when decoding the image
+     * or setting the wallpaper failed.
      */
     public interface SetWallpaperListener  {
-        void OnSetWallpaperSuccess();
+        void OnSetWallpaperSuccess(boolean success);
     }
 }

@@ -187,10 +187,10 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         showLoading(getString(R.string.waiting));
         new SetWallpaperTask(type, mContext, mImage, new SetWallpaperTask.SetWallpaperListener() {
             @Override
-            public void OnSetWallpaperSuccess() {
+            public void OnSetWallpaperSuccess(boolean success) {
                 mBtnSetWallpaper.setClickable(true);
                 mBtnDownload.setClickable(true);
-                Toast toast = Toast.makeText(mContext, getResources().getString(R.string.set_wallpaper_success), Toast.LENGTH_LONG);
+                Toast toast = Toast.makeText(mContext, getResources().getString(success ? R.string.set_wallpaper_success : R.string.set_wallpaper_failed), Toast.LENGTH_LONG);
                 toast.show();
                 mFeaturebar.setVisibility(View.VISIBLE);
                 hideLoading();
@@ -234,27 +234,27 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                new AsyncTask<Void, Void, Void>() {
+                new AsyncTask<Void, Void, Boolean>() {
                     @Override
-                    protected Void doInBackground(Void... voids) {
+                    protected Boolean doInBackground(Void... voids) {
                         try {
                             String imagePath = FileUtil.getInstance(mContext).saveImageToExternal(mImage);
                             // Asks the media scanner to index the new file so gallery apps can
                             // list it.
                             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + imagePath)));
                         } catch (Exception e) {
-                            // Failures are only logged. The success toast in onPostExecute is
-                            // shown regardless.
+                            // A failure is logged, and onPostExecute shows the failure toast.
                             LogUtil.e(TAG, e.getMessage());
+                            return false;
                         }
-                        return null;
+                        return true;
                     }
 
                     @Override
-                    protected void onPostExecute(Void o) {
-                        super.onPostExecute(o);
+                    protected void onPostExecute(Boolean saved) {
+                        super.onPostExecute(saved);
                         hideLoading();
-                        Toast toast = Toast.makeText(mContext, getResources().getString(R.string.save_success), Toast.LENGTH_LONG);
+                        Toast toast = Toast.makeText(mContext, getResources().getString(saved ? R.string.save_success : R.string.save_failed), Toast.LENGTH_LONG);
                         toast.show();
                         mFeaturebar.setVisibility(View.VISIBLE);
                         AdsManager.getInstance(getApplicationContext())
