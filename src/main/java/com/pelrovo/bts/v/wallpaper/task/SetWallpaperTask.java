@@ -40,7 +40,7 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Boolean> {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
                     // The flagged setBitmap overload exists from API 24. With FLAG_SYSTEM it
                     // changes only the home screen.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                     } else {
                         wallpaperManager.setBitmap(bitmap);
@@ -52,12 +52,12 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Boolean> {
                 break;
             case LOCK:
                 try {
-                    Bitmap bitmap1 = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(mImage));
-                    WallpaperManager wallpaperManager1 = WallpaperManager.getInstance(mContext);
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(mImage));
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
                     // Below API 24 there is no flag to target the lock screen, so this case does
                     // nothing there.
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        wallpaperManager1.setBitmap(bitmap1, null, true, WallpaperManager.FLAG_LOCK);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());
@@ -66,13 +66,13 @@ public class SetWallpaperTask extends AsyncTask<Void, Void, Boolean> {
                 break;
             case HOME_AND_LOCK:
                 try {
-                    Bitmap bitmap2 = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(mImage));
-                    WallpaperManager wallpaperManager2 = WallpaperManager.getInstance(mContext);
+                    Bitmap bitmap = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), Uri.fromFile(mImage));
+                    WallpaperManager wallpaperManager = WallpaperManager.getInstance(mContext);
                     // The plain call sets the home wallpaper on every version. The lock screen is
                     // set explicitly only from API 24, where the flag exists.
-                    wallpaperManager2.setBitmap(bitmap2);
-                    if (Build.VERSION.SDK_INT >= 24) {
-                        wallpaperManager2.setBitmap(bitmap2, null, true, WallpaperManager.FLAG_LOCK);
+                    wallpaperManager.setBitmap(bitmap);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "setupBottomSheet " + e.getMessage());

@@ -105,7 +105,7 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
             @Override
             public void onClick(View v) {
                 // Below API 24 only the home screen can be set, so the chooser sheet is skipped.
-                if (Build.VERSION.SDK_INT < 24) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     setWallpaper(SetWallpaperTask.WallpaperType.HOME);
                 } else {
                     mWallpaperBottomSheet.setVisibility(View.VISIBLE);
