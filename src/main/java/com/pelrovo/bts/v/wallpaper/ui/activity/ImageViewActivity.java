@@ -21,7 +21,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.pelrovo.bts.v.wallpaper.R;
 import com.pelrovo.bts.v.wallpaper.ads.AdsManager;
 import com.pelrovo.bts.v.wallpaper.ads.InterstitialAdListener;
@@ -62,7 +61,7 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         setContentView(R.layout.activity_image_view);
         mContext = this;
         AdsManager.getInstance(this)
-                .showBannerAd((PublisherAdView) findViewById(R.id.publisherAdView), new AdListener());
+                .showBannerAd(findViewById(R.id.publisherAdView), new AdListener());
         // An interstitial may appear on entry. The listener is empty because nothing here waits
         // for it.
         AdsManager.getInstance(getApplicationContext())
@@ -114,7 +113,7 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         });
 
         AdsManager.getInstance(this)
-                .showBannerAd((PublisherAdView) findViewById(R.id.publisherAdView), new AdListener());
+                .showBannerAd(findViewById(R.id.publisherAdView), new AdListener());
 
         // The position indexes the list from getAllImages and must be in range, or get throws. The
         // default of 0 still needs at least one image.

@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
         mContext = this;
 
         //Load that ads
-        AdsManager.getInstance(this).showBannerAd((PublisherAdView) findViewById(R.id.publisherAdView),
+        AdsManager.getInstance(this).showBannerAd(findViewById(R.id.publisherAdView),
                 new AdListener());
 
         // The empty listener means closing this interstitial leads nowhere; it only shows an ad
@@ -146,13 +146,13 @@ public class MainActivity extends AppCompatActivity {
             public void onDrawerOpened(@NonNull View drawerView) {
                 // The banner is looked up again here rather than held in a field; it is hidden
                 // while the drawer is open and shown again when it closes.
-                PublisherAdView publisherAdView = (PublisherAdView) findViewById(R.id.publisherAdView);
+                PublisherAdView publisherAdView = findViewById(R.id.publisherAdView);
                 publisherAdView.setVisibility(View.GONE);
             }
 
             @Override
             public void onDrawerClosed(@NonNull View drawerView) {
-                PublisherAdView publisherAdView = (PublisherAdView) findViewById(R.id.publisherAdView);
+                PublisherAdView publisherAdView = findViewById(R.id.publisherAdView);
                 publisherAdView.setVisibility(View.VISIBLE);
 
             }

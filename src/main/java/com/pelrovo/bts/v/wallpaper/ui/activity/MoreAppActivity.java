@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.doubleclick.PublisherAdView;
 import com.pelrovo.bts.v.wallpaper.R;
 import com.pelrovo.bts.v.wallpaper.ads.AdsManager;
 import com.pelrovo.bts.v.wallpaper.ads.InterstitialAdListener;
@@ -45,7 +44,7 @@ public class MoreAppActivity extends AppCompatActivity {
 
         mListApp = new ArrayList<>();
 
-        AdsManager.getInstance(this).showBannerAd((PublisherAdView) findViewById(R.id.publisherAdView),
+        AdsManager.getInstance(this).showBannerAd(findViewById(R.id.publisherAdView),
                 new AdListener());
 
         AdsManager.getInstance(getApplicationContext()).showInterstitialAd(AdsManager.intersAds,
