@@ -40,8 +40,8 @@ public class AdsManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // A failed load is retried once. The flag is cleared again only when an ad is
                 // actually shown.
                 if (!intersAds.isReloaded()) {
@@ -80,8 +80,7 @@ public class AdsManager {
     }
 
     private void loadInterstitialAd(InterstitialModel ads) {
-        PublisherAdRequest adRequest;
-        adRequest = new PublisherAdRequest.Builder()
+        PublisherAdRequest adRequest = new PublisherAdRequest.Builder()
                 .addTestDevice("0F9CDFE3F16A439E5ACD4CE9F8C3E8A4")
                 .build();
         ads.getAd().loadAd(adRequest);

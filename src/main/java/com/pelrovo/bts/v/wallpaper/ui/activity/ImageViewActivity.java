@@ -127,23 +127,23 @@ public class ImageViewActivity extends AppCompatActivity implements EasyPermissi
         mPager.setCurrentItem(position);
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(final int i) {
+            public void onPageSelected(final int position) {
                 AdsManager.getInstance(getApplicationContext())
                         .showInterstitialAd(AdsManager.intersAds, new InterstitialAdListener() {
                             @Override
                             public void onAdClosed() {
-                                mImage = mImages.get(i);
+                                mImage = mImages.get(position);
                             }
                         });
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
